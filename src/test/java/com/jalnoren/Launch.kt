@@ -22,7 +22,8 @@ class Launch : AppDriver() {
         println("== $step")
         println("screen: " + texts().joinToString(" | "))
         println("toast: " + ShadowToast.getTextOfLatestToast())
-        logs().drop(printed).forEach { println("log: $it") }
-        printed = logs().size
+        val logs = logs()
+        logs.drop(printed).forEach { println("log: $it") }
+        printed = logs.size
     }
 }
