@@ -1,6 +1,7 @@
 /*
- * Stand-in for Google Play's in-app review library, a store service not served here: the review
- * flow is granted and completes at once, showing nothing.
+ * Stand-in for Google Play's in-app review library (com.google.android.play:review). The real one
+ * asks the Play Store app, which this host lacks, so its flow never completes here. This flow is
+ * granted and completes at once, showing nothing.
  */
 package com.google.android.play.core.review
 
